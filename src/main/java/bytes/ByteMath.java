@@ -1,0 +1,8 @@
+package bytes;
+
+public final class ByteMath {
+    // Big-endian.
+    public static int readIntAt(int position, byte[] data) {
+        return (data[position] & 0xFF) << 24 | (data[position + 1] & 0xFF) << 16 | (data[position + 2] & 0xFF) << 8 | data[position + 3] & 0xFF;
+    }
+}

@@ -1,0 +1,7 @@
+package callback;
+
+public interface AsyncCallback {
+    void d(Object result);
+
+    void m(Throwable error);
+}

@@ -1,0 +1,7 @@
+package channel;
+
+public interface StreamListener {
+    void j(EventSink sink);
+
+    void k();
+}

@@ -1,0 +1,9 @@
+package core;
+
+public final class EventBox {
+    public Object event;
+
+    public EventBox(Object event) {
+        this.event = event;
+    }
+}

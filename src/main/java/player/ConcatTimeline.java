@@ -1,0 +1,5 @@
+package player;
+
+public final class ConcatTimeline {
+    public static int token;
+}

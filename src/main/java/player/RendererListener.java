@@ -1,0 +1,5 @@
+package player;
+
+public interface RendererListener {
+    void onDisabled(DecoderStats stats);
+}

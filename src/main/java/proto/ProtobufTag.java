@@ -1,0 +1,9 @@
+package proto;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ProtobufTag {
+    int tag();
+}

@@ -1,0 +1,5 @@
+package util;
+
+public interface HandlerHost {
+    boolean post(Runnable runnable);
+}
