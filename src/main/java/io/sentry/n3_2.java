@@ -658,9 +658,9 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     }
 
     public final void r(String name, String version) {
-        validation.Require.nonNull(name, "name is required.");
-        validation.Require.nonNull(version, "version is required.");
-        io.sentry.protocol.u_2 sentryPackage = new io.sentry.protocol.u_2(name, version);
+        io.sentry.util.Objects.requireNonNull(name, "name is required.");
+        io.sentry.util.Objects.requireNonNull(version, "version is required.");
+        io.sentry.protocol.SentryPackage sentryPackage = new io.sentry.protocol.SentryPackage(name, version);
         ((Set) this.z).add(sentryPackage);
     }
 

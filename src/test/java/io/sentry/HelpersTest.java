@@ -41,7 +41,7 @@ public class HelpersTest {
         registry.r("a", "1");
         registry.r("a", "1");
         registry.r("b", "2");
-        assertEquals(Set.of(new io.sentry.protocol.u_2("a", "1"), new io.sentry.protocol.u_2("b", "2")), registry.z);
+        assertEquals(Set.of(new io.sentry.protocol.SentryPackage("a", "1"), new io.sentry.protocol.SentryPackage("b", "2")), registry.z);
         assertEquals("name is required.", assertThrows(IllegalArgumentException.class, () -> registry.r(null, "1")).getMessage());
         assertEquals("version is required.", assertThrows(IllegalArgumentException.class, () -> registry.r("c", null)).getMessage());
     }
