@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.gms.internal.measurement.t7_2;
+import com.google.android.gms.internal.measurement.EventWrapper;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -202,17 +202,17 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
 
     /**
      * Runs each rule in y, in ascending key order, against the same wrapper around box. Before
-     * each rule the event is cloned. Code 2, or an outcome that is not a g_2, restores that clone,
-     * so only rules returning other codes keep their edits to the event.
+     * each rule the event is cloned. Code 2, or an outcome that is not a NumberValue, restores
+     * that clone, so only rules returning other codes keep their edits to the event.
      */
     public final void H(rules.Scope scope, core.EventBox box) {
-        t7_2 eventWrapper = new t7_2(box);
+        EventWrapper eventWrapper = new EventWrapper(box);
         for (Integer key : (Set<Integer>) ((TreeMap) this.y).keySet()) {
-            com.google.android.gms.internal.measurement.c_2 snapshot = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) box.event).clone();
-            com.google.android.gms.internal.measurement.n_2 outcome = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.y).get(key)).a(scope, Collections.singletonList(eventWrapper));
+            com.google.android.gms.internal.measurement.Event snapshot = ((com.google.android.gms.internal.measurement.Event) box.event).clone();
+            com.google.android.gms.internal.measurement.Value outcome = ((com.google.android.gms.internal.measurement.Rule) ((TreeMap) this.y).get(key)).evaluate(scope, Collections.singletonList(eventWrapper));
             int code;
-            if (outcome instanceof com.google.android.gms.internal.measurement.g_2) {
-                code = com.google.android.gms.internal.measurement.t4_2.D(outcome.m());
+            if (outcome instanceof com.google.android.gms.internal.measurement.NumberValue) {
+                code = com.google.android.gms.internal.measurement.Numbers.toInt(outcome.number());
             } else {
                 code = -1;
             }
@@ -222,9 +222,9 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
         }
         // Rules in z see the event as left by the y rules. Their outcomes never restore it.
         for (Integer key : (Set<Integer>) ((TreeMap) this.z).keySet()) {
-            com.google.android.gms.internal.measurement.n_2 outcome = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.z).get(key)).a(scope, Collections.singletonList(eventWrapper));
-            if (outcome instanceof com.google.android.gms.internal.measurement.g_2) {
-                com.google.android.gms.internal.measurement.t4_2.D(outcome.m());
+            com.google.android.gms.internal.measurement.Value outcome = ((com.google.android.gms.internal.measurement.Rule) ((TreeMap) this.z).get(key)).evaluate(scope, Collections.singletonList(eventWrapper));
+            if (outcome instanceof com.google.android.gms.internal.measurement.NumberValue) {
+                com.google.android.gms.internal.measurement.Numbers.toInt(outcome.number());
             }
         }
     }

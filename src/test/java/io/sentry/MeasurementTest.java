@@ -10,10 +10,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.c_2;
-import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.o_2;
-import com.google.android.gms.internal.measurement.t7_2;
+import com.google.android.gms.internal.measurement.Event;
+import com.google.android.gms.internal.measurement.NumberValue;
+import com.google.android.gms.internal.measurement.Rule;
+import com.google.android.gms.internal.measurement.EventWrapper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ public class MeasurementTest {
         return new TriggerRegistrar(host);
     }
 
-    private static o_2 rule(List<Object> order, String param, com.google.android.gms.internal.measurement.n_2 outcome) {
+    private static Rule rule(List<Object> order, String param, com.google.android.gms.internal.measurement.Value outcome) {
         return (scope, args) -> {
             order.add(param);
-            ((c_2) ((t7_2) args.get(0)).box.event).params.put(param, 1);
+            ((Event) ((EventWrapper) args.get(0)).box.event).params.put(param, 1);
             return outcome;
         };
     }
@@ -56,13 +56,13 @@ public class MeasurementTest {
         List<Object> order = new ArrayList<>();
         n3_2 rules = new n3_2(25, 0);
         ((TreeMap) rules.y).put(3, rule(order, "c", () -> 2.0));
-        ((TreeMap) rules.y).put(2, rule(order, "b", new g_2(1.0)));
-        ((TreeMap) rules.y).put(1, rule(order, "a", new g_2(2.9)));
-        ((TreeMap) rules.z).put(1, rule(order, "z", new g_2(2.0)));
-        core.EventBox box = new core.EventBox(new c_2("purchase"));
+        ((TreeMap) rules.y).put(2, rule(order, "b", new NumberValue(1.0)));
+        ((TreeMap) rules.y).put(1, rule(order, "a", new NumberValue(2.9)));
+        ((TreeMap) rules.z).put(1, rule(order, "z", new NumberValue(2.0)));
+        core.EventBox box = new core.EventBox(new Event("purchase"));
         rules.H(new rules.Scope(), box);
         assertEquals(Arrays.asList("a", "b", "c", "z"), order);
-        assertEquals(Map.of("b", 1, "z", 1), ((c_2) box.event).params);
+        assertEquals(Map.of("b", 1, "z", 1), ((Event) box.event).params);
     }
 
     @Test

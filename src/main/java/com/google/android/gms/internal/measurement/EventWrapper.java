@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
-public final class t7_2 {
+public final class EventWrapper {
     public final core.EventBox box;
 
-    public t7_2(core.EventBox box) {
+    public EventWrapper(core.EventBox box) {
         this.box = box;
     }
 }

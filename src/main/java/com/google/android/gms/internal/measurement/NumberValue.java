@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.measurement;
 
-public final class g_2 implements n_2 {
+public final class NumberValue implements Value {
     private final Double value;
 
-    public g_2(Double value) {
+    public NumberValue(Double value) {
         this.value = value;
     }
 
     @Override
-    public Double m() {
+    public Double number() {
         return this.value;
     }
 }

@@ -2,6 +2,6 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public interface o_2 {
-    n_2 a(rules.Scope scope, List arguments);
+public interface Rule {
+    Value evaluate(rules.Scope scope, List arguments);
 }

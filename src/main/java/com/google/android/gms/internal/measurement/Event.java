@@ -3,17 +3,17 @@ package com.google.android.gms.internal.measurement;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class c_2 {
+public final class Event {
     public final String name;
     public Map<String, Object> params = new HashMap<>();
 
-    public c_2(String name) {
+    public Event(String name) {
         this.name = name;
     }
 
     @Override
-    public c_2 clone() {
-        c_2 copy = new c_2(this.name);
+    public Event clone() {
+        Event copy = new Event(this.name);
         copy.params = new HashMap<>(this.params);
         return copy;
     }

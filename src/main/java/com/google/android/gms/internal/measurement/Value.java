@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.measurement;
 
-public interface n_2 {
-    Double m();
+public interface Value {
+    Double number();
 }
