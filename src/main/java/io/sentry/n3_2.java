@@ -44,7 +44,7 @@ import org.chromium.support_lib_boundary.ServiceWorkerWebSettingsBoundaryInterfa
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 // Each instance plays one role, selected by x; y and z hold the state of that role.
-public final class n3_2 implements source.SourceEventListener, drm.DrmListener, upstream.StreamParser, extractor.TimestampSearcher, ts.SectionConsumer, channel.StreamListener, com.dexterous.flutterlocalnotifications.i_2, callback.AsyncCallback {
+public final class n3_2 implements source.SourceEventListener, drm.DrmListener, upstream.StreamParser, extractor.TimestampSearcher, ts.SectionConsumer, channel.StreamListener, com.dexterous.flutterlocalnotifications.PermissionRequestListener, callback.AsyncCallback {
     public static volatile n3_2 A;
 
     public int x;

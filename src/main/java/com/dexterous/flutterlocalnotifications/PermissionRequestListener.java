@@ -1,6 +1,6 @@
 package com.dexterous.flutterlocalnotifications;
 
-public interface i_2 {
+public interface PermissionRequestListener {
     void a(boolean granted);
 
     void o();
