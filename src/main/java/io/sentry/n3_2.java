@@ -125,9 +125,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     public final void C(int windowIndex, source.PeriodId periodId, source.LoadInfo loadInfo, source.LoadData loadData) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            player.LoadEventTask loadTask = new player.LoadEventTask(this, pair, loadInfo, loadData, 1);
-            ((util.LooperHandlerHost) eventHandler).post(loadTask);
+            ((player.SourceList) this.z).eventHandler.post(new player.LoadEventTask(this, pair, loadInfo, loadData, 1));
         }
     }
 
@@ -135,7 +133,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
      * A later call replaces the earlier annotation, since both use the same key.
      */
     public final void D(proto.ProtobufValue annotation) {
-        if (((Map) this.z) == null) {
+        if (this.z == null) {
             this.z = new HashMap<>();
         }
         ((Map) this.z).put(proto.ProtobufTag.class, annotation);
@@ -145,9 +143,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     public final void E(int windowIndex, source.PeriodId periodId, source.LoadInfo loadInfo, source.LoadData loadData) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            player.LoadEventTask loadTask = new player.LoadEventTask(this, pair, loadInfo, loadData, 0);
-            ((util.LooperHandlerHost) eventHandler).post(loadTask);
+            ((player.SourceList) this.z).eventHandler.post(new player.LoadEventTask(this, pair, loadInfo, loadData, 0));
         }
     }
 
@@ -244,9 +240,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     public final void L(int windowIndex, source.PeriodId periodId, source.LoadData loadData) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            player.LoadDataTask dataTask = new player.LoadDataTask(this, pair, loadData, 0);
-            ((util.LooperHandlerHost) eventHandler).post(dataTask);
+            ((player.SourceList) this.z).eventHandler.post(new player.LoadDataTask(this, pair, loadData, 0));
         }
     }
 
@@ -254,9 +248,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     public final void M(int windowIndex, source.PeriodId periodId, source.LoadData loadData) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            player.LoadDataTask dataTask = new player.LoadDataTask(this, pair, loadData, 1);
-            ((util.LooperHandlerHost) eventHandler).post(dataTask);
+            ((player.SourceList) this.z).eventHandler.post(new player.LoadDataTask(this, pair, loadData, 1));
         }
     }
 
@@ -268,9 +260,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     public final void P(int windowIndex, source.PeriodId periodId) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            player.DrmEventTask drmTask = new player.DrmEventTask(this, pair, 2);
-            ((util.LooperHandlerHost) eventHandler).post(drmTask);
+            ((player.SourceList) this.z).eventHandler.post(new player.DrmEventTask(this, pair, 2));
         }
     }
 
@@ -355,9 +345,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     public final void e(int windowIndex, source.PeriodId periodId, int state) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            dispatch.IndexedTask indexedTask = new dispatch.IndexedTask(this, pair, state, 4);
-            ((util.LooperHandlerHost) eventHandler).post(indexedTask);
+            ((player.SourceList) this.z).eventHandler.post(new dispatch.IndexedTask(this, pair, state, 4));
         }
     }
 
@@ -484,9 +472,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     public final void g(int windowIndex, source.PeriodId periodId, Exception exception) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            events.ErrorTask errorTask = new events.ErrorTask(this, pair, exception, 5);
-            ((util.LooperHandlerHost) eventHandler).post(errorTask);
+            ((player.SourceList) this.z).eventHandler.post(new events.ErrorTask(this, pair, exception, 5));
         }
     }
 
@@ -496,16 +482,14 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
         List streamKeys = (List) this.z;
         // Filtering happens only with a non-empty key list; null or empty returns the manifest as
         // parsed.
-        return streamKeys != null && !streamKeys.isEmpty() ? (manifest.StreamManifest) parsed.filter((List) this.z) : parsed;
+        return streamKeys != null && !streamKeys.isEmpty() ? parsed.filter(streamKeys) : parsed;
     }
 
     @Override
     public final void i(int windowIndex, source.PeriodId periodId, source.LoadInfo loadInfo, source.LoadData loadData) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            player.LoadEventTask loadTask = new player.LoadEventTask(this, pair, loadInfo, loadData, 2);
-            ((util.LooperHandlerHost) eventHandler).post(loadTask);
+            ((player.SourceList) this.z).eventHandler.post(new player.LoadEventTask(this, pair, loadInfo, loadData, 2));
         }
     }
 
@@ -529,9 +513,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     public final void l(int windowIndex, source.PeriodId periodId) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            player.DrmEventTask drmTask = new player.DrmEventTask(this, pair, 0);
-            ((util.LooperHandlerHost) eventHandler).post(drmTask);
+            ((player.SourceList) this.z).eventHandler.post(new player.DrmEventTask(this, pair, 0));
         }
     }
 
@@ -614,7 +596,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
             int delaySeconds = scheduler.retryDelay;
             // The retry task is created once and reused for every later backoff.
             if (scheduler.retryTask == null) {
-                scheduler.retryTask = new measurement.RetryTask(scheduler, (measurement.MeasurementHost) scheduler.host, 0);
+                scheduler.retryTask = new measurement.RetryTask(scheduler, scheduler.host, 0);
             }
             scheduler.retryTask.schedule(delaySeconds * 1000);
             ((measurement.TriggerRegistrar) this.z).retryDelay <<= 1;
@@ -643,17 +625,14 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     }
 
     public final void p(Object value, String name) {
-        String entry = text.Strings.concat(name, "=", String.valueOf(value));
-        ((List) this.y).add(entry);
+        ((List) this.y).add(name + "=" + value);
     }
 
     @Override
     public final void q(int windowIndex, source.PeriodId periodId) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            player.DrmEventTask drmTask = new player.DrmEventTask(this, pair, 1);
-            ((util.LooperHandlerHost) eventHandler).post(drmTask);
+            ((player.SourceList) this.z).eventHandler.post(new player.DrmEventTask(this, pair, 1));
         }
     }
 
@@ -675,7 +654,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
         synchronized (stats) {
         }
         // With a null handler, nothing is reported.
-        if (((Handler) this.y) != null) {
+        if (this.y != null) {
             ((Handler) this.y).post(new audio.RendererTask(this, stats, 0));
         }
     }
@@ -710,7 +689,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
      */
     public final CctBackendFactory u(String name) {
         Map backends;
-        if (((Map) this.z) == null) {
+        if (this.z == null) {
             Context context = (Context) this.y;
             BaseBundle bundle = null;
             try {
@@ -718,7 +697,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
                 if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo == null) {
                         Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
                     } else {
@@ -761,7 +740,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
         try {
             // asSubclass throws ClassCastException for a class that is not a CctBackendFactory,
             // and none of the catches below handle it.
-            return (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
+            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
         } catch (ClassNotFoundException e) {
             Log.w("BackendRegistry", String.format("Class %s is not found.", className), e);
             return null;
@@ -784,11 +763,11 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
      * Builds the boundary view once from the framework settings and caches it in z.
      */
     public final ServiceWorkerWebSettingsBoundaryInterface v() {
-        if (((ServiceWorkerWebSettingsBoundaryInterface) this.z) == null) {
+        if (this.z == null) {
             Class<ServiceWorkerWebSettingsBoundaryInterface> settingsClass = ServiceWorkerWebSettingsBoundaryInterface.class;
             webkit.ProviderAdapter adapter = webkit.WebkitGlue.ADAPTER;
             ServiceWorkerWebSettings settings = (ServiceWorkerWebSettings) this.y;
-            this.z = (ServiceWorkerWebSettingsBoundaryInterface) boundary.BoundaryProxies.cast(settingsClass, ((WebkitToCompatConverterBoundaryInterface) adapter.converter).convertServiceWorkerSettings(settings));
+            this.z = boundary.BoundaryProxies.cast(settingsClass, ((WebkitToCompatConverterBoundaryInterface) adapter.converter).convertServiceWorkerSettings(settings));
         }
         return (ServiceWorkerWebSettingsBoundaryInterface) this.z;
     }
@@ -797,9 +776,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     public final void w(int windowIndex, source.PeriodId periodId, source.LoadInfo loadInfo, source.LoadData loadData, IOException exception, boolean wasCanceled) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            player.LoadErrorTask errorTask = new player.LoadErrorTask(this, pair, loadInfo, loadData, exception, wasCanceled, 0);
-            ((util.LooperHandlerHost) eventHandler).post(errorTask);
+            ((player.SourceList) this.z).eventHandler.post(new player.LoadErrorTask(this, pair, loadInfo, loadData, exception, wasCanceled, 0));
         }
     }
 
@@ -807,9 +784,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     public final void x(int windowIndex, source.PeriodId periodId) {
         Pair pair = y(windowIndex, periodId);
         if (pair != null) {
-            util.HandlerHost eventHandler = ((player.SourceList) this.z).eventHandler;
-            player.DrmEventTask drmTask = new player.DrmEventTask(this, pair, 3);
-            ((util.LooperHandlerHost) eventHandler).post(drmTask);
+            ((player.SourceList) this.z).eventHandler.post(new player.DrmEventTask(this, pair, 3));
         }
     }
 
@@ -831,7 +806,6 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
                 }
                 if (((source.PeriodId) holder.periodIds.get(i)).sequence == periodId.sequence) {
                     Object uid = holder.uid;
-                    int token = player.ConcatTimeline.token;
                     mappedId = periodId.withPeriodUid(Pair.create(uid, periodId.periodUid));
                     break;
                 }
@@ -849,7 +823,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
      * be set when y is null.
      */
     public final ServiceWorkerWebSettings z() {
-        if (((ServiceWorkerWebSettings) this.y) == null) {
+        if (this.y == null) {
             webkit.ProviderAdapter adapter = webkit.WebkitGlue.ADAPTER;
             InvocationHandler handler = Proxy.getInvocationHandler((ServiceWorkerWebSettingsBoundaryInterface) this.z);
             this.y = (ServiceWorkerWebSettings) ((WebkitToCompatConverterBoundaryInterface) adapter.converter).convertServiceWorkerSettings(handler);
@@ -882,8 +856,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
 
     public n3_2(TextView textView) {
         this.x = 1;
-        // Forces a NullPointerException for a null view.
-        textView.getClass();
+        Objects.requireNonNull(textView);
         this.y = textView;
     }
 
@@ -930,7 +903,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
 
     public n3_2(InvocationHandler invocationHandler) {
         this.x = 13;
-        this.z = (ServiceWorkerWebSettingsBoundaryInterface) boundary.BoundaryProxies.cast(ServiceWorkerWebSettingsBoundaryInterface.class, invocationHandler);
+        this.z = boundary.BoundaryProxies.cast(ServiceWorkerWebSettingsBoundaryInterface.class, invocationHandler);
     }
 
     public n3_2(ServiceWorkerWebSettings serviceWorkerWebSettings) {
@@ -945,10 +918,9 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
     }
 
     public n3_2(support.ConnectionSupport connectionSupport) {
-        availability.DefaultAvailability checker = availability.DefaultAvailability.INSTANCE;
         this.x = 24;
         this.y = new SparseIntArray();
-        this.z = checker;
+        this.z = availability.DefaultAvailability.INSTANCE;
     }
 
     public n3_2(m3_2 owner) {
@@ -971,9 +943,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
             this.z = new iid.CompatMessenger(binder);
             this.y = null;
         } else {
-            StringBuilder messageBuilder = new StringBuilder("Invalid interface descriptor: ");
-            messageBuilder.append(interfaceDescriptor);
-            Log.w("MessengerIpcClient", messageBuilder.toString());
+            Log.w("MessengerIpcClient", "Invalid interface descriptor: " + interfaceDescriptor);
             throw new RemoteException();
         }
     }

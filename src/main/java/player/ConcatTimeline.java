@@ -1,5 +1,0 @@
-package player;
-
-public final class ConcatTimeline {
-    public static int token;
-}
