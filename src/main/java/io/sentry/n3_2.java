@@ -168,8 +168,8 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
      * asks the checker, and the result is stored under minVersion.
      */
     public final int G(Context context, client.ServiceClient serviceClient) {
-        checks.Guards.notNull(context);
-        checks.Guards.notNull(serviceClient);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(serviceClient);
         int minVersion = serviceClient.minApkVersion();
         int status = ((SparseIntArray) this.y).get(minVersion, -1);
         // A checker result of -1 is stored, but it reads back as a miss, so that version is
@@ -849,7 +849,7 @@ public final class n3_2 implements source.SourceEventListener, drm.DrmListener, 
 
     public n3_2(Object owner) {
         this.x = 23;
-        checks.Guards.notNull(owner);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(owner);
         this.z = owner;
         this.y = new ArrayList<>();
     }
